@@ -1,5 +1,7 @@
 package de.garmerix.main;
 
+import de.garmerix.commands.CMD_Cc;
+import de.garmerix.commands.CMD_Oc;
 import de.garmerix.commands.Mod;
 import de.garmerix.commands.admin;
 import de.garmerix.commands.commands;
@@ -27,11 +29,14 @@ public class Main extends JavaPlugin{
 		
 	Bukkit.getConsoleSender().sendMessage("§7[§5SHORTLINKS§7] §6Plugin wurde §4Aktivert!");
 	Bukkit.getConsoleSender().sendMessage("§7[§5SHORTLINKS§7] §6Plugin §bBy ExampleDev");
+	System.out.println("§cTablist §8| §aPlugin wurde Aktivert");
 	
 	getCommand("yt").setExecutor(new commands());
 	getCommand("premi+").setExecutor(new premium());
 	getCommand("Mod").setExecutor(new Mod());
 	getCommand("Admin").setExecutor(new admin());
+	this.getCommand("cc").setExecutor(new CMD_Cc());
+	this.getCommand("oc").setExecutor(new CMD_Oc());
 	
 	}
 	private void loadConfig() {
@@ -39,6 +44,9 @@ public class Main extends JavaPlugin{
 		getConfig().addDefault("ShortMessages.Premium+.Message", "§ePremium+ gibt es ab 100 Abonennten!");
 		getConfig().addDefault("ShortMessages.Mod.Message", "§cDu kannst dich als Mod bewerben");
 		getConfig().addDefault("ShortMessages.Admin.Message", "§4Du kannst dich als Admin bewerben :D");
+		getConfig().addDefault("Message.ChatClear", "&8[&6ChatClear&8] &7Der Chat wurde von %player% geleert!");
+		getConfig().addDefault("Message.OwnChatClear", "&8[&6ChatClear&8] &7Du hast deinen Chat geleert");
+		getConfig().addDefault("Message.NoPermissons", "&8[&6ChatClear&8] &7keine Rechte");
 
 		// Writes missing defaults into the config, so saveConfig puts them in the file. Values
 		// that already exist are kept.
