@@ -27,6 +27,7 @@ public class Server {
 
 	public Server() {
 		Bukkit.server = this;
+		console.op = true;
 	}
 
 	public static void main(String[] args) throws Exception {

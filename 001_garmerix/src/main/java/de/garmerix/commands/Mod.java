@@ -5,7 +5,6 @@ import de.garmerix.main.Main;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class Mod implements CommandExecutor {
 
@@ -27,15 +26,14 @@ public class Mod implements CommandExecutor {
 	        String Admin = plugin.getConfig().getString("ShortMessages.Admin.Message");
 	      Admin = Admin.replaceAll("&", "§");
 	
-		// This cast requires the sender to be a Player.
-		Player p = (Player)sender;
+		CommandSender p = sender;
 		if(cmd.getName().equalsIgnoreCase("mod")) {
 			
 			p.sendMessage(Mod1);
 				
 		}
 		
-		return false;
+		return true;
 	}
 
 }

@@ -5,7 +5,6 @@ import de.garmerix.main.Main;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class commands implements CommandExecutor {
 
@@ -27,14 +26,13 @@ public class commands implements CommandExecutor {
 	        String Admin = plugin.getConfig().getString("ShortMessages.Admin.Message");
 	      Admin = Admin.replaceAll("&", "§");
 	
-		// This cast requires the sender to be a Player.
-		Player p = (Player)sender;
+		CommandSender p = sender;
 		if(cmd.getName().equalsIgnoreCase("yt")) {
 			
 			p.sendMessage(YT);
 			
 		}
-		return false;
+		return true;
        
 	}
 	

@@ -58,27 +58,28 @@ public class MainTest {
 	public void rankCommandsSendTheirMessage() throws Exception {
 		String mod = "[Alex] §cDu kannst dich als Mod bewerben";
 		expected.addAll(List.of("[Alex] §5Youtuber Rang gibt es ab 100 Abonennten!", "[Alex] §ePremium+ gibt es ab 100 Abonennten!",
-				mod, mod, "[Alex] §4Du kannst dich als Admin bewerben :D"));
-		List<String> out = start("Alex /yt", "Alex /premi+", "Alex /mod", "Alex /Mod", "Alex /admin", "/yt");
-		assertEquals(expected, out.subList(0, 8));
-		assertTrue(out.get(8).startsWith("An internal error occurred"));
+				mod, mod, "[Alex] §4Du kannst dich als Admin bewerben :D", "§5Youtuber Rang gibt es ab 100 Abonennten!"));
+		assertEquals(expected, start("Alex /yt", "Alex /premi+", "Alex /mod", "Alex /Mod", "Alex /admin", "/yt"));
 	}
 
 	@Test
 	public void chatClearNeedsPermissionAndClearsEveryone() throws Exception {
 		expected.add("[Alex] §8[§6ChatClear§8] §7keine Rechte");
-		for (String name : List.of("Steve", "Alex")) {
-			expected.addAll(Collections.nCopies(100, "[" + name + "] "));
-			expected.add("[" + name + "] §8[§6ChatClear§8] §7Der Chat wurde von Steve geleert!");
-		}
-		assertEquals(expected, start("op Steve", "Alex /cc", "Steve /cc"));
+		for (String by : List.of("Steve", "CONSOLE"))
+			for (String name : List.of("Steve", "Alex")) {
+				expected.addAll(Collections.nCopies(100, "[" + name + "] "));
+				expected.add("[" + name + "] §8[§6ChatClear§8] §7Der Chat wurde von " + by + " geleert!");
+			}
+		assertEquals(expected, start("op Steve", "Alex /cc", "Steve /cc", "/cc"));
 	}
 
 	@Test
 	public void ownChatClearClearsOnlyTheSender() throws Exception {
 		expected.add("[Steve] §5Youtuber Rang gibt es ab 100 Abonennten!");
-		expected.addAll(Collections.nCopies(100, "[Alex] "));
-		expected.add("[Alex] §8[§6ChatClear§8] §7Du hast deinen Chat geleert");
-		assertEquals(expected, start("Steve /yt", "Alex /oc"));
+		for (String name : List.of("[Alex] ", "")) {
+			expected.addAll(Collections.nCopies(100, name));
+			expected.add(name + "§8[§6ChatClear§8] §7Du hast deinen Chat geleert");
+		}
+		assertEquals(expected, start("Steve /yt", "Alex /oc", "/oc"));
 	}
 }

@@ -17,7 +17,7 @@ public class CMD_Cc implements CommandExecutor {
 		String ChatClear = plugin.getConfig().getString("Message.ChatClear").replace("&", "§");
 		String NoPermissons = plugin.getConfig().getString("Message.NoPermissons").replace("&", "§");
 
-		Player p = (Player)sender;
+		CommandSender p = sender;
 		if(!p.hasPermission("chatclear.cc")) {
 			p.sendMessage(NoPermissons);
 			return true;

@@ -5,7 +5,6 @@ import de.garmerix.main.Main;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class CMD_Oc implements CommandExecutor {
 
@@ -15,7 +14,7 @@ public class CMD_Oc implements CommandExecutor {
 
 		String OwnChatClear = plugin.getConfig().getString("Message.OwnChatClear").replace("&", "§");
 
-		Player p = (Player)sender;
+		CommandSender p = sender;
 		for(int i = 0; i < 100; i++) {
 			p.sendMessage("");
 		}

@@ -14,6 +14,9 @@ public class PluginCommand extends Command {
 	}
 
 	public boolean execute(CommandSender sender, String label, String[] args) {
-		return executor.onCommand(sender, this, label, args);
+		boolean done = executor.onCommand(sender, this, label, args);
+		if (!done)
+			sender.sendMessage("/" + label);
+		return done;
 	}
 }
